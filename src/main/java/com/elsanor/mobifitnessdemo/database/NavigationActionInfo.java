@@ -1,0 +1,16 @@
+package com.elsanor.mobifitnessdemo.database;
+
+import androidx.annotation.StringDef;
+
+public class NavigationActionInfo {
+
+    @StringDef({"none", "club"})
+    public @interface Action {
+    }
+
+    public final String title;
+
+    public NavigationActionInfo(String title) {
+        this.title = title;
+    }
+}
