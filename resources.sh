@@ -1,6 +1,7 @@
-# Run by Maven before compiling: the AARs' classes into target/classes, then aapt's R classes and
-# the binary resources that Robolectric loads (src/test/resources/com/android/tools).
+#!/bin/sh
+# Run by Maven before compiling: the AARs' classes, then aapt's R classes and resources.
 set -e
+mvn -q dependency:copy-dependencies -DincludeTypes=aar -DoutputDirectory=target/aar
 s=
 p=com.elsanor.direkcziyasport172945
 for a in target/aar/*.aar; do

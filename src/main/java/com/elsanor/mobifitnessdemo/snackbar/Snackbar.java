@@ -3,7 +3,6 @@ package com.elsanor.mobifitnessdemo.snackbar;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.Gravity;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -11,16 +10,18 @@ import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 
-// A bar at the bottom of the activity's content, the title above the message, that closes by itself.
+// A bar at the bottom of the activity, the title above the message, that closes by itself.
 public class Snackbar extends LinearLayout {
 
-    private final ViewGroup content;
+    private final TextView text;
 
     private Snackbar(Activity activity) {
         super(activity);
-        content = activity.findViewById(android.R.id.content);
         setOrientation(VERTICAL);
         setBackgroundColor(Color.DKGRAY);
+        text = new TextView(activity);
+        text.setTextColor(Color.WHITE);
+        addView(text);
     }
 
     public static Snackbar with(Activity activity) {
@@ -28,12 +29,12 @@ public class Snackbar extends LinearLayout {
     }
 
     public Snackbar title(String title) {
-        addView(text(title), 0);
+        text.append(title + "\n");
         return this;
     }
 
     public Snackbar message(String message) {
-        addView(text(message));
+        text.append(message);
         return this;
     }
 
@@ -41,22 +42,15 @@ public class Snackbar extends LinearLayout {
         Button button = new Button(getContext());
         button.setText(label);
         button.setOnClickListener(v -> {
-            content.removeView(this);
+            setVisibility(GONE);
             action.run();
         });
         addView(button);
         return this;
     }
 
-    private TextView text(String text) {
-        TextView view = new TextView(getContext());
-        view.setText(text);
-        view.setTextColor(Color.WHITE);
-        return view;
-    }
-
     public void show() {
-        content.addView(this, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
-        postDelayed(() -> content.removeView(this), 4000);
+        ((Activity) getContext()).addContentView(this, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        postDelayed(() -> setVisibility(GONE), 4000);
     }
 }

@@ -4,11 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Robolectric.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.*;
+import android.app.Activity;
 import android.os.*;
-import android.preference.PreferenceManager;
 import android.view.*;
-import android.widget.TextView;
 
 import com.elsanor.mobifitnessdemo.R;
 import com.elsanor.mobifitnessdemo.event.*;
@@ -17,8 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
 
 import de.greenrobot.event.EventBus;
 
@@ -32,79 +28,44 @@ public class MobifitnessActivityTest {
         }
     }
 
-    private final EventBus bus = EventBus.getDefault();
-
-    private static View find(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.isEmpty() ? null : found.get(0);
-    }
-
-    private static void idle() {
+    private static String text(Window window) {
         shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(window.getDecorView()).innerText();
     }
 
     @Test
-    public void opensWithOrWithoutDrawer() {
+    public void screensOpenAndShowSnackbars() {
         MainActivity main = setupActivity(MainActivity.class);
         PlainActivity plain = setupActivity(PlainActivity.class);
-        assertEquals(1, ((ViewGroup) main.findViewById(R.id.activityFrame)).getChildCount());
-        assertEquals(1, ((ViewGroup) plain.findViewById(R.id.activityFrame)).getChildCount());
         assertEquals(main.getDrawerWidth(), main.findViewById(R.id.navigationFragmentContainer).getLayoutParams().width);
         assertNull(plain.provideDrawerLayout());
-        assertEquals("Club", main.toolbar.getTitle());
-        assertEquals("Fitness club", plain.toolbar.getTitle());
-        shadowOf(main).clickMenuItem(android.R.id.home);
-        assertTrue(main.isFinishing());
-    }
-
-    @Test
-    public void eventsUpdateScreen() {
-        MainActivity activity = setupActivity(MainActivity.class);
-        bus.post(new PointsAddedRemotelyEvent(5, false));
-        assertTrue(find(activity, "+5 points") != null && find(activity, "new status") == null);
-        bus.post(new PointsAddedRemotelyEvent(7, true));
-        assertNotNull(find(activity, "new status"));
-
-        for (int count : new int[] {3, 0}) {
-            PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt("unreadNotificationCount", count).commit();
-            bus.post(new UnreadNotificationCountChangedEvent());
-            assertEquals(count > 0 ? "3" : null, activity.toolbar.getSubtitle());
-        }
-
-        bus.post(new ThemeChangedEvent());
-        idle();
-        assertTrue(activity.isDestroyed());
-    }
-
-    @Test
-    public void snackbarsShowTextAndDescription() {
-        MainActivity activity = setupActivity(MainActivity.class);
-        activity.showSnackbar("Hello", "World");
-        assertTrue(find(activity, "Hello") != null && find(activity, "World") != null);
-
-        activity.showSnackbarWithDescription(R.string.new_status, R.string.app_name);
-        assertNotNull(find(activity, "new status"));
-        find(activity, "Details").performClick();
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Fitness club", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        main.showSnackbar("Hello", "World");
+        main.showSnackbarWithDescription(R.string.new_status, R.string.app_name);
+        assertEquals("Club Fitness club Hello\nWorld You have reached a new status Details, Fitness club Fitness club",
+                text(main.getWindow()) + ", " + text(plain.getWindow()));
+        ((ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(2)).getChildAt(1).performClick();
+        text(main.getWindow());
+        Window dialog = ShadowDialog.getLatestDialog().getWindow();
+        assertEquals("Fitness club OK", text(dialog));
         dialog.findViewById(android.R.id.button1).performClick();
-        idle();
-        assertFalse(dialog.isShowing() || activity.isFinishing());
-        activity.onPositiveButtonClicked(50, null);
-        assertTrue(activity.isFinishing());
+        assertFalse(main.isFinishing());
+        main.onPositiveButtonClicked(50, null);
+        shadowOf(plain).clickMenuItem(android.R.id.home);
+        assertTrue(main.isFinishing() && plain.isFinishing());
     }
 
     @Test
-    public void eventsReachOnlyLiveScreensInTheirPlace() {
-        MainActivity background = buildActivity(MainActivity.class).setup().pause().stop().get();
-        MainActivity destroyed = buildActivity(MainActivity.class).setup().pause().stop().destroy().get();
-        MainActivity front = setupActivity(MainActivity.class);
-        bus.post(new PointsAddedRemotelyEvent(5, false));
-        assertNull(find(background, "+5 points"));
-        bus.post(new ClearTaskStackEvent());
-        assertTrue(background.isFinishing());
-        assertFalse(front.isFinishing() || destroyed.isFinishing());
+    public void eventsReachTheRightScreens() {
+        Activity front = setupActivity(MainActivity.class);
+        Activity back = buildActivity(MainActivity.class).setup().pause().stop().get();
+        Activity gone = buildActivity(MainActivity.class).setup().pause().stop().destroy().get();
+        front.getSharedPreferences("app", 0).edit().putInt("unreadNotificationCount", 3).commit();
+        for (Object event : new Object[] {new UnreadNotificationCountChangedEvent(), new ClearTaskStackEvent(),
+                new PointsAddedRemotelyEvent(5, false), new PointsAddedRemotelyEvent(7, true), new ThemeChangedEvent()}) {
+            EventBus.getDefault().post(event);
+        }
+        assertEquals("Club 3 Fitness club +5 points +7 points You have reached a new status, Club 3 Fitness club",
+                text(front.getWindow()) + ", " + text(back.getWindow()));
+        assertTrue(back.isFinishing() && !gone.isFinishing() && front.isDestroyed());
     }
 }

@@ -1,10 +1,9 @@
 package com.elsanor.mobifitnessdemo.ui.common;
 
+import android.content.res.Resources;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 
-import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -21,7 +20,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected AppPrefs appPrefs;
     protected FranchisePrefs franchisePrefs;
-    protected SpellingResHelper spellingResHelper;
+    protected Resources spellingResHelper;
     private NavigationActionInfo navigationItem;
     private KeyboardTracker keyboardTracker;
 
@@ -30,7 +29,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         appPrefs = new AppPrefs();
         franchisePrefs = new FranchisePrefs();
-        spellingResHelper = new SpellingResHelper();
+        spellingResHelper = getResources();
         onInjectionFinished();
         createContentView();
         configureNavigation();
@@ -65,7 +64,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    // The screen's width less 56dp, at most 320dp.
     public int getDrawerWidth() {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         return (int) Math.min(metrics.widthPixels - 56 * metrics.density, 320 * metrics.density);
@@ -87,7 +85,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         Snackbar.with(this).message(getString(R.string.new_status)).show();
     }
 
-    // The toolbar's subtitle counts the unread notifications and is hidden at 0.
     public void updateUnreadNotificationCounter() {
         int count = appPrefs.getUnreadNotificationCount();
         getToolbar().setSubtitle(count > 0 ? "" + count : null);
@@ -103,21 +100,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         public int getUnreadNotificationCount() {
-            return PreferenceManager.getDefaultSharedPreferences(BaseActivity.this).getInt("unreadNotificationCount", 0);
+            return getSharedPreferences("app", MODE_PRIVATE).getInt("unreadNotificationCount", 0);
         }
     }
 
-    // The franchise's navigation items: the actions, and their titles at the same index.
     protected class FranchisePrefs {
         public NavigationActionInfo findNavigationItemByAction(String action) {
             int i = Arrays.asList(getResources().getStringArray(R.array.navigation_actions)).indexOf(action);
             return i < 0 ? null : new NavigationActionInfo(getResources().getStringArray(R.array.navigation_titles)[i]);
-        }
-    }
-
-    protected class SpellingResHelper {
-        public String getString(@StringRes int id) {
-            return BaseActivity.this.getString(id);
         }
     }
 }

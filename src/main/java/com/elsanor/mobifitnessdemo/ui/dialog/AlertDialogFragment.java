@@ -17,7 +17,6 @@ public class AlertDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // The builder sets no id, so a positive answer carries 0.
         return new AlertDialog.Builder(requireContext()).setMessage(requireArguments().getString("message"))
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     if (getActivity() instanceof AlertDialogListener) {
@@ -28,18 +27,19 @@ public class AlertDialogFragment extends DialogFragment {
 
     public static class AlertDialogBuilder {
 
-        private final AlertDialogFragment fragment = new AlertDialogFragment();
+        private final Bundle arguments = new Bundle();
 
         public AlertDialogBuilder(Context context) {
-            fragment.setArguments(new Bundle());
         }
 
         public AlertDialogBuilder setMessage(String message) {
-            fragment.requireArguments().putString("message", message);
+            arguments.putString("message", message);
             return this;
         }
 
         public AlertDialogFragment build() {
+            AlertDialogFragment fragment = new AlertDialogFragment();
+            fragment.setArguments(arguments);
             return fragment;
         }
     }
