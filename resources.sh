@@ -1,8 +1,7 @@
 #!/bin/sh
-# Run by Maven before compiling: the AARs' classes, then aapt's R classes and resources.
+# Maven runs this before compiling.
 set -e
 mvn -q dependency:copy-dependencies -DincludeTypes=aar -DoutputDirectory=target/aar
-s=
 p=com.elsanor.direkcziyasport172945
 for a in target/aar/*.aar; do
     d=${a%.aar}

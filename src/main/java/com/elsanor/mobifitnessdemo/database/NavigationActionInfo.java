@@ -7,10 +7,4 @@ public class NavigationActionInfo {
     @StringDef({"none", "club"})
     public @interface Action {
     }
-
-    public final String title;
-
-    public NavigationActionInfo(String title) {
-        this.title = title;
-    }
 }

@@ -8,9 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.StringRes;
-
-// A bar at the bottom of the activity, the title above the message, that closes by itself.
 public class Snackbar extends LinearLayout {
 
     private final TextView text;
@@ -38,7 +35,7 @@ public class Snackbar extends LinearLayout {
         return this;
     }
 
-    public Snackbar action(@StringRes int label, Runnable action) {
+    public Snackbar action(int label, Runnable action) {
         Button button = new Button(getContext());
         button.setText(label);
         button.setOnClickListener(v -> {

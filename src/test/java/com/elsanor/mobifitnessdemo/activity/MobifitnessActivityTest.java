@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Robolectric.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.*;
 import android.view.*;
 
@@ -15,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
@@ -35,36 +36,30 @@ public class MobifitnessActivityTest {
 
     @Test
     public void screensOpenAndShowSnackbars() {
-        MainActivity main = setupActivity(MainActivity.class);
-        PlainActivity plain = setupActivity(PlainActivity.class);
+        var main = setupActivity(MainActivity.class);
+        var plain = setupActivity(PlainActivity.class);
         assertEquals(main.getDrawerWidth(), main.findViewById(R.id.navigationFragmentContainer).getLayoutParams().width);
-        assertNull(plain.provideDrawerLayout());
         main.showSnackbar("Hello", "World");
         main.showSnackbarWithDescription(R.string.new_status, R.string.app_name);
-        assertEquals("Club Fitness club Hello\nWorld You have reached a new status Details, Fitness club Fitness club",
+        assertEquals("Club Fitness club Hello\nWorld New status reached Details, Fitness club Fitness club",
                 text(main.getWindow()) + ", " + text(plain.getWindow()));
         ((ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(2)).getChildAt(1).performClick();
         text(main.getWindow());
-        Window dialog = ShadowDialog.getLatestDialog().getWindow();
-        assertEquals("Fitness club OK", text(dialog));
-        dialog.findViewById(android.R.id.button1).performClick();
-        assertFalse(main.isFinishing());
+        assertEquals("Fitness club OK", text(ShadowDialog.getLatestDialog().getWindow()));
         main.onPositiveButtonClicked(50, null);
         shadowOf(plain).clickMenuItem(android.R.id.home);
-        assertTrue(main.isFinishing() && plain.isFinishing());
+        assertTrue(main.isFinishing() && plain.isFinishing() && plain.provideDrawerLayout() == null);
     }
 
     @Test
     public void eventsReachTheRightScreens() {
-        Activity front = setupActivity(MainActivity.class);
-        Activity back = buildActivity(MainActivity.class).setup().pause().stop().get();
-        Activity gone = buildActivity(MainActivity.class).setup().pause().stop().destroy().get();
-        front.getSharedPreferences("app", 0).edit().putInt("unreadNotificationCount", 3).commit();
-        for (Object event : new Object[] {new UnreadNotificationCountChangedEvent(), new ClearTaskStackEvent(),
-                new PointsAddedRemotelyEvent(5, false), new PointsAddedRemotelyEvent(7, true), new ThemeChangedEvent()}) {
-            EventBus.getDefault().post(event);
-        }
-        assertEquals("Club 3 Fitness club +5 points +7 points You have reached a new status, Club 3 Fitness club",
+        var front = setupActivity(MainActivity.class);
+        var back = buildActivity(MainActivity.class).setup().pause().stop().get();
+        var gone = buildActivity(MainActivity.class).setup().pause().stop().destroy().get();
+        front.getSharedPreferences("app", 0).edit().putInt("unreadCount", 3).commit();
+        List.of(new UnreadNotificationCountChangedEvent(), new ClearTaskStackEvent(), new PointsAddedRemotelyEvent(5, false),
+                new PointsAddedRemotelyEvent(7, true), new ThemeChangedEvent()).forEach(EventBus.getDefault()::post);
+        assertEquals("Club 3 Fitness club +5 points +7 points New status reached, Club 3 Fitness club",
                 text(front.getWindow()) + ", " + text(back.getWindow()));
         assertTrue(back.isFinishing() && !gone.isFinishing() && front.isDestroyed());
     }

@@ -2,7 +2,6 @@ package com.elsanor.mobifitnessdemo.ui.common;
 
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -10,7 +9,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.Lifecycle;
 
 import com.elsanor.mobifitnessdemo.R;
-import com.elsanor.mobifitnessdemo.database.NavigationActionInfo;
 import com.elsanor.mobifitnessdemo.snackbar.Snackbar;
 import com.elsanor.mobifitnessdemo.ui.utils.KeyboardTracker;
 
@@ -21,8 +19,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected AppPrefs appPrefs;
     protected FranchisePrefs franchisePrefs;
     protected Resources spellingResHelper;
-    private NavigationActionInfo navigationItem;
-    private KeyboardTracker keyboardTracker;
+    private String navigationItem;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,23 +51,22 @@ public abstract class BaseActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
-    public void setNavigationItem(NavigationActionInfo navigationItem) {
+    public void setNavigationItem(String navigationItem) {
         this.navigationItem = navigationItem;
     }
 
     public void updateTitle() {
         if (navigationItem != null) {
-            setTitle(navigationItem.title);
+            setTitle(navigationItem);
         }
     }
 
     public int getDrawerWidth() {
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
-        return (int) Math.min(metrics.widthPixels - 56 * metrics.density, 320 * metrics.density);
+        float density = getResources().getDisplayMetrics().density;
+        return (int) Math.min(getResources().getDisplayMetrics().widthPixels - 56 * density, 320 * density);
     }
 
     public void setKeyboardTracker(KeyboardTracker keyboardTracker) {
-        this.keyboardTracker = keyboardTracker;
     }
 
     public boolean isOnForeground() {
@@ -100,14 +96,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         public int getUnreadNotificationCount() {
-            return getSharedPreferences("app", MODE_PRIVATE).getInt("unreadNotificationCount", 0);
+            return getSharedPreferences("app", MODE_PRIVATE).getInt("unreadCount", 0);
         }
     }
 
     protected class FranchisePrefs {
-        public NavigationActionInfo findNavigationItemByAction(String action) {
+        public String findNavigationItemByAction(String action) {
             int i = Arrays.asList(getResources().getStringArray(R.array.navigation_actions)).indexOf(action);
-            return i < 0 ? null : new NavigationActionInfo(getResources().getStringArray(R.array.navigation_titles)[i]);
+            return i < 0 ? null : getResources().getStringArray(R.array.navigation_titles)[i];
         }
     }
 }

@@ -27,19 +27,18 @@ public class AlertDialogFragment extends DialogFragment {
 
     public static class AlertDialogBuilder {
 
-        private final Bundle arguments = new Bundle();
+        private final AlertDialogFragment fragment = new AlertDialogFragment();
 
         public AlertDialogBuilder(Context context) {
+            fragment.setArguments(new Bundle());
         }
 
         public AlertDialogBuilder setMessage(String message) {
-            arguments.putString("message", message);
+            fragment.requireArguments().putString("message", message);
             return this;
         }
 
         public AlertDialogFragment build() {
-            AlertDialogFragment fragment = new AlertDialogFragment();
-            fragment.setArguments(arguments);
             return fragment;
         }
     }
