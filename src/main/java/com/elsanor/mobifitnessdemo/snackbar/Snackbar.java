@@ -14,7 +14,6 @@ public class Snackbar extends LinearLayout {
 
     private Snackbar(Activity activity) {
         super(activity);
-        setOrientation(VERTICAL);
         setBackgroundColor(Color.DKGRAY);
         text = new TextView(activity);
         text.setTextColor(Color.WHITE);

@@ -41,11 +41,13 @@ public class MobifitnessActivityTest {
         assertEquals(main.getDrawerWidth(), main.findViewById(R.id.navigationFragmentContainer).getLayoutParams().width);
         main.showSnackbar("Hello", "World");
         main.showSnackbarWithDescription(R.string.new_status, R.string.app_name);
+        ((ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(2)).getChildAt(1).performClick();
         assertEquals("Club Fitness club Hello\nWorld New status reached Details, Fitness club Fitness club",
                 text(main.getWindow()) + ", " + text(plain.getWindow()));
-        ((ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(2)).getChildAt(1).performClick();
-        text(main.getWindow());
-        assertEquals("Fitness club OK", text(ShadowDialog.getLatestDialog().getWindow()));
+        var dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Fitness club OK", text(dialog.getWindow()));
+        dialog.findViewById(android.R.id.button1).performClick();
+        assertFalse(main.isFinishing());
         main.onPositiveButtonClicked(50, null);
         shadowOf(plain).clickMenuItem(android.R.id.home);
         assertTrue(main.isFinishing() && plain.isFinishing() && plain.provideDrawerLayout() == null);

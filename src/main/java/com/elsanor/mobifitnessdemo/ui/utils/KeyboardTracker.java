@@ -2,7 +2,7 @@ package com.elsanor.mobifitnessdemo.ui.utils;
 
 import android.view.View;
 
-// Nothing reads yet whether the soft keyboard is open.
+// Nothing reads the keyboard state yet.
 public class KeyboardTracker {
 
     public KeyboardTracker(View view, int screenHeight) {
