@@ -38,15 +38,15 @@ public class MobifitnessActivityTest {
     public void screensOpenAndShowSnackbars() {
         var main = setupActivity(MainActivity.class);
         var plain = setupActivity(PlainActivity.class);
-        assertEquals(main.getDrawerWidth(), main.findViewById(R.id.navigationFragmentContainer).getLayoutParams().width);
+        assertEquals(264, main.findViewById(R.id.navigationFragmentContainer).getLayoutParams().width);
         main.showSnackbar("Hello", "World");
         main.showSnackbarWithDescription(R.string.new_status, R.string.app_name);
         ((ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(2)).getChildAt(1).performClick();
         assertEquals("Club Fitness club Hello\nWorld New status reached Details, Fitness club Fitness club",
                 text(main.getWindow()) + ", " + text(plain.getWindow()));
         var dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Fitness club OK", text(dialog.getWindow()));
         dialog.findViewById(android.R.id.button1).performClick();
+        assertEquals("Fitness club OK", text(dialog.getWindow()));
         assertFalse(main.isFinishing());
         main.onPositiveButtonClicked(50, null);
         shadowOf(plain).clickMenuItem(android.R.id.home);
