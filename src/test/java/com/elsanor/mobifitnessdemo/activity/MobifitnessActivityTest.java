@@ -39,6 +39,7 @@ public class MobifitnessActivityTest {
         var main = setupActivity(MainActivity.class);
         var plain = setupActivity(PlainActivity.class);
         assertEquals(264, main.findViewById(R.id.navigationFragmentContainer).getLayoutParams().width);
+        EventBus.getDefault().post(new UnreadNotificationCountChangedEvent());
         main.showSnackbar("Hello", "World");
         main.showSnackbarWithDescription(R.string.new_status, R.string.app_name);
         ((ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(2)).getChildAt(1).performClick();
