@@ -1,5 +1,4 @@
 #!/bin/sh
-# Maven runs this before compiling.
 set -e
 mvn -q dependency:copy-dependencies -DincludeTypes=aar -DoutputDirectory=target/aar
 p=com.elsanor.direkcziyasport172945

@@ -47,5 +47,6 @@ public class Snackbar extends LinearLayout {
 
     public void show() {
         ((Activity) getContext()).addContentView(this, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        postDelayed(() -> setVisibility(GONE), 4000);
     }
 }

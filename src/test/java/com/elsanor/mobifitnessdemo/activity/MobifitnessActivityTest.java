@@ -15,8 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-
 import de.greenrobot.event.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +58,7 @@ public class MobifitnessActivityTest {
         var back = buildActivity(MainActivity.class).setup().pause().stop().get();
         var gone = buildActivity(MainActivity.class).setup().pause().stop().destroy().get();
         front.getSharedPreferences("app", 0).edit().putInt("unreadCount", 3).commit();
-        List.of(new UnreadNotificationCountChangedEvent(), new ClearTaskStackEvent(), new PointsAddedRemotelyEvent(5, false),
+        java.util.List.of(new UnreadNotificationCountChangedEvent(), new ClearTaskStackEvent(), new PointsAddedRemotelyEvent(5, false),
                 new PointsAddedRemotelyEvent(7, true), new ThemeChangedEvent()).forEach(EventBus.getDefault()::post);
         assertEquals("Club 3 Fitness club +5 points +7 points New status reached, Club 3 Fitness club",
                 text(front.getWindow()) + ", " + text(back.getWindow()));
