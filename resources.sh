@@ -1,6 +1,7 @@
 #!/bin/sh
 set -e
 mvn -q dependency:copy-dependencies -DincludeTypes=aar -DoutputDirectory=target/aar
+s=
 p=com.elsanor.direkcziyasport172945
 for a in target/aar/*.aar; do
     d=${a%.aar}
