@@ -57,19 +57,18 @@ public abstract class MobifitnessActivity extends BaseActivity implements AlertD
         FrameLayout activityFrame;
         if (isDrawerEnabled()) {
             setContentView(R.layout.activity_base);
-            activityFrame = (FrameLayout) findViewById(R.id.activityFrame);
+            activityFrame = findViewById(R.id.activityFrame);
             activityFrame.addView(getLayoutInflater().inflate(contentViewId, activityFrame, false));
             // The drawer width is set on the layout params before the first layout pass.
-            FrameLayout navFrame = (FrameLayout) findViewById(com.elsanor.direkcziyasport172945.R.id.navigationFragmentContainer);
-            ((FrameLayout) navFrame).getLayoutParams().width = getDrawerWidth();
+            findViewById(com.elsanor.direkcziyasport172945.R.id.navigationFragmentContainer).getLayoutParams().width = getDrawerWidth();
         } else {
             setContentView(R.layout.activity_base_simple);
-            activityFrame = (FrameLayout) findViewById(R.id.activityFrame);
+            activityFrame = findViewById(R.id.activityFrame);
             activityFrame.addView(getLayoutInflater().inflate(contentViewId, activityFrame, false));
         }
         setKeyboardTracker(new KeyboardTracker(activityFrame, appPrefs.getScreenHeight()));
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        drawerLayout = (DrawerLayout) findViewById(com.elsanor.direkcziyasport172945.R.id.drawerLayout);
+        toolbar = findViewById(R.id.toolbar);
+        drawerLayout = findViewById(com.elsanor.direkcziyasport172945.R.id.drawerLayout);
     }
 
     @Override
