@@ -46,7 +46,7 @@ public class Snackbar extends LinearLayout {
     }
 
     public void show() {
-        ((Activity) getContext()).addContentView(this, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        ((Activity) getContext()).addContentView(this, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         postDelayed(() -> setVisibility(GONE), 4000);
     }
 }
